@@ -1,0 +1,52 @@
+package com.umeng.fb.a;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.umeng.fb.a_2;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class f implements Runnable {
+	public static String url = "http://127.0.0.1:8080/";
+	private JSONObject a;
+	private Context b;
+
+	public f(JSONObject reply, Context context) {
+		this.a = reply;
+		this.b = context;
+	}
+
+	@Override
+	public void run() {
+		a_2.a_3 state = a_2.a_3.Fail;
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setDoOutput(true);
+			connection.getOutputStream().write(a.toString().getBytes("UTF-8"));
+			if (connection.getResponseCode() == 200) {
+				state = a_2.a_3.Sent;
+			}
+		} catch (Exception e) {}
+		// One sender at a time updates the stored conversation.
+		synchronized (f.class) {
+			SharedPreferences preferences = b.getSharedPreferences("feedback",
+					Context.MODE_PRIVATE);
+			String id = a.optString("feedback_id");
+			try {
+				JSONArray array = new JSONArray(preferences.getString(id, null));
+				for (int i = 0; i < array.length(); i++) {
+					if (array.getJSONObject(i).toString().equals(a.toString())) {
+						array.getJSONObject(i).put("state", state);
+						preferences.edit().putString(id, array.toString()).commit();
+						return;
+					}
+				}
+			} catch (Exception e) {}
+		}
+	}
+}
