@@ -13,10 +13,6 @@ public class PayUtil {
     private static final String appId = "YOUR_APP_ID";
     private static final String appPid = "waps";
 
-    public PayUtil() {
-
-    }
-
     /**
      * This must run before startPay or close, which both use the stored activity. Errors from
      * PayConnect are swallowed.

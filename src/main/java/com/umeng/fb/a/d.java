@@ -70,11 +70,8 @@ public class d extends Thread {
 							.putString(conversation.c,
 									allReply.toString()).commit();
 					} catch (JSONException e) {continue;}
-					f	sender = new f(reply.h_2, a);
-					if (sender != null) {
-						b.submit(sender);
-						resended = true;
-					}
+					b.submit(new f(reply.h_2, a));
+					resended = true;
 				}
 			}
 		}
