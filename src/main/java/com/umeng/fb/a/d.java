@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.umeng.common.util.g;
-import com.umeng.fb.a_2;
-import com.umeng.fb.b_2;
+import com.umeng.fb.Conversation;
+import com.umeng.fb.Reply;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class d extends Thread {
 
 	@Override
 	public void run() {
-		List<b_2> conversations = new ArrayList<b_2>();
+		List<Conversation> conversations = new ArrayList<Conversation>();
 		SharedPreferences preferences = a.getSharedPreferences("feedback",
 				Context.MODE_PRIVATE);
 		for(String key : preferences.getAll().keySet()){
@@ -40,37 +40,37 @@ public class d extends Thread {
 			if(!g.d(data)&& data.indexOf("fail")!=-1 ){
 				try {
 					JSONArray array = new JSONArray(data);
-					conversations.add(new b_2(array));
+					conversations.add(new Conversation(array));
 				} catch (Exception e) {}
 			}
 		}
 		boolean resended = false;
-		for (b_2 conversation : conversations) {
-			if (conversation.b == b_2.a_2.Normal
-					|| conversation.b == b_2.a_2.PureSending) {
+		for (Conversation conversation : conversations) {
+			if (conversation.state == Conversation.State.Normal
+					|| conversation.state == Conversation.State.PureSending) {
 				continue;
 			}
 			// Tracks the reply's position so the put below overwrites the same slot in the stored
 			// array.
 			int replyIndex =-1;
-			for (a_2 reply : conversation.f) {
+			for (Reply reply : conversation.replies) {
 				replyIndex++;
-				if (reply.g_2 == a_2.a_3.Fail) {
+				if (reply.state == Reply.State.Fail) {
 					String array =  preferences
-							.getString(conversation.c,
+							.getString(conversation.id,
 									null);
 					JSONArray allReply;
 					try {
 						allReply = new JSONArray(array);
 						// The stored state becomes Resending and is committed before the send is
 						// queued. If the stored value cannot be parsed, this reply is not sent.
-						allReply.put(replyIndex, reply.h_2.put("state", a_2.a_3.Resending));
+						allReply.put(replyIndex, reply.json.put("state", Reply.State.Resending));
 						preferences
 							.edit()
-							.putString(conversation.c,
+							.putString(conversation.id,
 									allReply.toString()).commit();
 					} catch (JSONException e) {continue;}
-					b.submit(new f(reply.h_2, a));
+					b.submit(new f(reply.json, a));
 					resended = true;
 				}
 			}

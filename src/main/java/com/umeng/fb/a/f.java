@@ -3,7 +3,7 @@ package com.umeng.fb.a;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.umeng.fb.a_2;
+import com.umeng.fb.Reply;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,13 +23,13 @@ public class f implements Runnable {
 
 	@Override
 	public void run() {
-		a_2.a_3 state = a_2.a_3.Fail;
+		Reply.State state = Reply.State.Fail;
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setDoOutput(true);
 			connection.getOutputStream().write(a.toString().getBytes("UTF-8"));
 			if (connection.getResponseCode() == 200) {
-				state = a_2.a_3.Sent;
+				state = Reply.State.Sent;
 			}
 		} catch (Exception e) {}
 		// One sender at a time updates the stored conversation.

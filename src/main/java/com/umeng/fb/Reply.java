@@ -2,8 +2,8 @@ package com.umeng.fb;
 
 import org.json.JSONObject;
 
-public class a_2 {
-	public enum a_3 {
+public class Reply {
+	public enum State {
 		Fail, Resending, Sent;
 
 		// Stored in lower case: d only parses values that contain "fail".
@@ -13,14 +13,14 @@ public class a_2 {
 		}
 	}
 
-	public JSONObject h_2;
-	public a_3 g_2;
+	public JSONObject json;
+	public State state;
 
-	public a_2(JSONObject json) {
-		h_2 = json;
-		for (a_3 state : a_3.values()) {
+	public Reply(JSONObject json) {
+		this.json = json;
+		for (State state : State.values()) {
 			if (state.toString().equals(json.optString("state"))) {
-				g_2 = state;
+				this.state = state;
 			}
 		}
 	}
