@@ -39,8 +39,7 @@ public class d extends Thread {
 			// silently skipped.
 			if(!g.d(data)&& data.indexOf("fail")!=-1 ){
 				try {
-					JSONArray array = new JSONArray(data);
-					conversations.add(new Conversation(array));
+					conversations.add(new Conversation(new JSONArray(data)));
 				} catch (Exception e) {}
 			}
 		}
@@ -77,8 +76,7 @@ public class d extends Thread {
 		}
 		// The broadcast fires once sends are queued, not when they finish.
 		if (resended) {
-			Intent intent = new Intent().setAction("postFeedbackFinished");
-			a.sendBroadcast(intent);
+			a.sendBroadcast(new Intent().setAction("postFeedbackFinished"));
 		}
 	}
 }
