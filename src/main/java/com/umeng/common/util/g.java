@@ -1,7 +1,7 @@
 package com.umeng.common.util;
 
 public class g {
-	public static boolean d(String a) {
-		return a == null || a.length() == 0;
+	public static boolean d(String text) {
+		return text == null || text.length() == 0;
 	}
 }

@@ -17,21 +17,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class d extends Thread {
-	private Context a;
+	private Context context;
 	/**
 	 * One pool of three threads is shared by all instances, so at most three resends run at once
 	 * across every run.
 	 */
-	private static ExecutorService b = Executors.newFixedThreadPool(3);
+	private static ExecutorService pool = Executors.newFixedThreadPool(3);
 
 	public d(Context context) {
-		this.a = context;
+		this.context = context;
 	}
 
 	@Override
 	public void run() {
 		List<Conversation> conversations = new ArrayList<Conversation>();
-		SharedPreferences preferences = a.getSharedPreferences("feedback",
+		SharedPreferences preferences = context.getSharedPreferences("feedback",
 				Context.MODE_PRIVATE);
 		for(String key : preferences.getAll().keySet()){
 			String data = preferences.getString(key, null);
@@ -69,14 +69,14 @@ public class d extends Thread {
 							.putString(conversation.id,
 									allReply.toString()).commit();
 					} catch (JSONException e) {continue;}
-					b.submit(new f(reply.json, a));
+					pool.submit(new f(reply.json, context));
 					resended = true;
 				}
 			}
 		}
 		// The broadcast fires once sends are queued, not when they finish.
 		if (resended) {
-			a.sendBroadcast(new Intent().setAction("postFeedbackFinished"));
+			context.sendBroadcast(new Intent().setAction("postFeedbackFinished"));
 		}
 	}
 }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public class f implements Runnable {
 	public static String url = "http://127.0.0.1:8080/";
-	private JSONObject a;
-	private Context b;
+	private JSONObject reply;
+	private Context context;
 
 	public f(JSONObject reply, Context context) {
-		this.a = reply;
-		this.b = context;
+		this.reply = reply;
+		this.context = context;
 	}
 
 	@Override
@@ -27,20 +27,20 @@ public class f implements Runnable {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setDoOutput(true);
-			connection.getOutputStream().write(a.toString().getBytes("UTF-8"));
+			connection.getOutputStream().write(reply.toString().getBytes("UTF-8"));
 			if (connection.getResponseCode() == 200) {
 				state = Reply.State.Sent;
 			}
 		} catch (Exception e) {}
 		// One sender at a time updates the stored conversation.
 		synchronized (f.class) {
-			SharedPreferences preferences = b.getSharedPreferences("feedback",
+			SharedPreferences preferences = context.getSharedPreferences("feedback",
 					Context.MODE_PRIVATE);
-			String id = a.optString("feedback_id");
+			String id = reply.optString("feedback_id");
 			try {
 				JSONArray array = new JSONArray(preferences.getString(id, null));
 				for (int i = 0; i < array.length(); i++) {
-					if (array.getJSONObject(i).toString().equals(a.toString())) {
+					if (array.getJSONObject(i).toString().equals(reply.toString())) {
 						array.getJSONObject(i).put("state", state);
 						preferences.edit().putString(id, array.toString()).commit();
 						return;
