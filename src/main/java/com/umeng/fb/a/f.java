@@ -28,7 +28,7 @@ public class f implements Runnable {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setDoOutput(true);
 			connection.getOutputStream().write(reply.toString().getBytes("UTF-8"));
-			if (connection.getResponseCode() == 200) {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				state = Reply.State.Sent;
 			}
 		} catch (Exception e) {}
